@@ -249,6 +249,13 @@ public class EscapeNeko extends Cocos2dxActivity {
 		relativeLayout.addView(NendIconView, layoutParamsTop);
 		NendIconView.loadAd();
 
+		//Nend(banner)を画面下に配置
+		NendBannerView = new NendAdView(this.getApplicationContext(), NEND_BANNER_SPOT_ID, NEND_BANNER_APP_ID);
+		RelativeLayout.LayoutParams layoutParamsBottom = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParamsBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		relativeLayout.addView(NendBannerView, layoutParamsBottom);
+		NendBannerView.loadAd();
         
 	}
 

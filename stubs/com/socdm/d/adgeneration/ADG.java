@@ -46,6 +46,10 @@ public class ADG extends View {
 		}
 	}
 
+	public void stop() {
+		Log.d("ADG", "stop " + locationId);
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;

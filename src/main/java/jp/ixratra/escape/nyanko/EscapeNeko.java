@@ -85,6 +85,11 @@ public class EscapeNeko extends Cocos2dxActivity {
 		// the app comes back.
 		Metaps.initMetaps();
 		aid.startPreloading();
+		// Restarts a banner that onPause stopped. isShown is false until the window is attached,
+		// so the first resume starts nothing.
+		if (adgLayout.isShown()) {
+			adg.start();
+		}
 	}
 
 	@Override
@@ -92,6 +97,7 @@ public class EscapeNeko extends Cocos2dxActivity {
 		// Pairs with startPreloading in onResume; aid is built in onCreate, so it is never null
 		// here.
 		aid.stopPreloading();
+		adg.stop();
 		super.onPause();
 	}
 

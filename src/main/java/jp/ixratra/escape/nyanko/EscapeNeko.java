@@ -222,17 +222,14 @@ public class EscapeNeko extends Cocos2dxActivity {
 		Display disp = wm.getDefaultDisplay();
 		// Icons sit 270/640 of the screen height down. With a height of 1280, 1280*270/640 = 540.
 		// Multiplying before dividing keeps the integer result exact.
-		int height = disp.getHeight() * 270;
-		int iconPosY = height / 640; 
+		int iconPosY = disp.getHeight() * 270 / 640;
 
-		float tempHeight = 0.0f; 
 		//Pixcelの算出
 		DisplayMetrics metrics = new DisplayMetrics();
-		((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
-		tempHeight = (float)55.0;
+		disp.getMetrics(metrics);
 		// Converts 55 dp to pixels with rounding. At density 2.0 this gives 110.5, stored as 110,
 		// and at density 1.5 it gives 83.
-		int nendOffSetHeight = (int)((tempHeight * metrics.density) + (float)0.5f);
+		int nendIconHeight = (int)((55.0f * metrics.density) + 0.5f);
 
 		//親のレイアウト設定
 		RelativeLayout relativeLayout = new RelativeLayout(this);
@@ -247,7 +244,7 @@ public class EscapeNeko extends Cocos2dxActivity {
 		
 		//Nend位置合わせ
         RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(
-        RelativeLayout.LayoutParams.WRAP_CONTENT, nendOffSetHeight);
+        RelativeLayout.LayoutParams.WRAP_CONTENT, nendIconHeight);
 		layoutParamsTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);  
 		// The left margin of 30 is in raw pixels, not dp.
 		layoutParamsTop.setMargins(30, iconPosY, 0, 0); 

@@ -124,7 +124,7 @@ public class EscapeNeko extends Cocos2dxActivity {
 	// ADGeneration
 	// ***************************************************************
 
-	public static final String ADG_MEDIA_CODE = "YOUR_ADG_LOCATION_ID";
+	public static final String ADG_LOCATION_ID = "YOUR_ADG_LOCATION_ID";
 
 	//ADGenerationの準備
 	public void initAdGeneration() {
@@ -141,7 +141,7 @@ public class EscapeNeko extends Cocos2dxActivity {
 
 		//adgの初期化
 		adg = new ADG(this);
-		adg.setLocationId(ADG_MEDIA_CODE);
+		adg.setLocationId(ADG_LOCATION_ID);
 		adg.setAdFrameSize(ADG.AdFrameSize.SP);
 		adg.setAdListener(new AdListener());
 		adgLayout.addView(adg);

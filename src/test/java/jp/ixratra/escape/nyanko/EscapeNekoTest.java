@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs, from EscapeNeko launched as the manifest's launcher activity. */
+/** EscapeNeko and its helpers, with EscapeNeko launched as the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class EscapeNekoTest {
 	private ActivityController<EscapeNeko> controller;
